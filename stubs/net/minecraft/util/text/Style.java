@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.12.2's Style: only the click event this mod sets.
+package net.minecraft.util.text;
+
+import net.minecraft.util.text.event.ClickEvent;
+
+public class Style {
+    private ClickEvent clickEvent;
+
+    public Style func_150241_a(ClickEvent event) {
+        this.clickEvent = event;
+        return this;
+    }
+
+    public ClickEvent func_150235_h() {
+        return clickEvent;
+    }
+}
