@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 import com.pixelmonmod.pixelmon.api.events.BeatWildPixelmonEvent;
 import com.pixelmonmod.pixelmon.api.events.CaptureEvent;
 
+import fr.lorlanex.pixelevent.commands.PixelEventCmd;
 import fr.lorlanex.pixelevent.config.Config;
 import fr.lorlanex.pixelevent.methods.ChatMethod;
 import fr.lorlanex.pixelevent.methods.CheckEvent;
@@ -229,15 +230,24 @@ public class griefprevention {
             }
         }
 
+        // A player whose toggle maps to true gets none of these messages; the point is added
+        // either way.
+        boolean showmsg = (!PixelEventCmd.toggle.containsKey(e.player.func_70005_c_())) || (PixelEventCmd.toggle.get(e.player.func_70005_c_()) == false);
         if(allowed) {
             if (CheckEvent.captureCheck(nom, typewhitelist, typeblacklist, ballwhitelist, ballblacklist, e)) {
-                ChatMethod.sendMessage(e.player, "event.success");
+                if (showmsg) {
+                    ChatMethod.sendMessage(e.player, "event.success");
+                }
                 SQLMethod.addPoint(player);
             } else {
-                ChatMethod.sendMessage(e.player, "event.nomatch");
+                if (showmsg) {
+                    ChatMethod.sendMessage(e.player, "event.nomatch");
+                }
             }
         } else {
-            ChatMethod.sendMessage(e.player, "event.nothere");
+            if (showmsg) {
+                ChatMethod.sendMessage(e.player, "event.nothere");
+            }
         }
     }
 
@@ -278,15 +288,24 @@ public class griefprevention {
             }
         }
 
+        // A player whose toggle maps to true gets none of these messages; the point is added
+        // either way.
+        boolean showmsg = (!PixelEventCmd.toggle.containsKey(e.player.func_70005_c_())) || (PixelEventCmd.toggle.get(e.player.func_70005_c_()) == false);
         if(allowed) {
             if (CheckEvent.killCheck(nom, typewhitelist, typeblacklist, e)) {
-                ChatMethod.sendMessage(e.player, "event.success");
+                if (showmsg) {
+                    ChatMethod.sendMessage(e.player, "event.success");
+                }
                 SQLMethod.addPoint(player);
             } else {
-                ChatMethod.sendMessage(e.player, "event.nomatch");
+                if (showmsg) {
+                    ChatMethod.sendMessage(e.player, "event.nomatch");
+                }
             }
         } else {
-            ChatMethod.sendMessage(e.player, "event.nothere");
+            if (showmsg) {
+                ChatMethod.sendMessage(e.player, "event.nothere");
+            }
         }
     }
 

@@ -97,7 +97,7 @@ public class PixelEventCmdRandom extends CommandBase implements ICommand
         Configuration cfgp = PixelEvent.configpear;
         ConfigCategory generalpear = cfgp.getCategory("general");
         ConfigCategory langadmin = cfglang.getCategory("langadmin");
-        String prefix = cfglang.getCategory("lang").get("prefix").getString();
+        String prefix = ChatMethod.coloredMsg(cfglang.getCategory("lang").get("prefix").getString());
 
         // Reads the file and saves it if changed, before the writes below.
         Config.readConfig();
