@@ -20,6 +20,7 @@ import net.minecraft.network.play.server.SPacketCloseWindow;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.World;
 
 import org.spongepowered.api.entity.living.player.Player;
@@ -48,8 +49,9 @@ public class EntityPlayerMP extends EntityPlayer implements Player {
         this.name = name;
     }
 
-    /** Shows a line to the player: printed on the console and kept. */
+    /** Shows a line to the player, formatting codes taken out: printed on the console and kept. */
     public void receive(String line) {
+        line = TextFormatting.func_110646_a(line);
         received.add(line);
         System.out.println("[" + name + "] " + line);
     }

@@ -8,7 +8,6 @@ import java.util.Collection;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.util.text.TextFormatting;
 
 import org.spongepowered.api.boss.BossBarColors;
 import org.spongepowered.api.boss.BossBarOverlays;
@@ -53,7 +52,7 @@ public class ServerBossBarBuilder {
         final List<Player> players = new ArrayList<>();
 
         private void show(Player player) {
-            ((EntityPlayerMP) player).receive(visible ? "[boss bar] " + TextFormatting.func_110646_a(name) + " (" + Math.round(percent * 100) + "%)" : "[boss bar hidden]");
+            ((EntityPlayerMP) player).receive(visible ? "[boss bar] " + name + " (" + Math.round(percent * 100) + "%)" : "[boss bar hidden]");
         }
 
         @Override
