@@ -1,0 +1,8 @@
+package fr.lorlanex.pixelevent;
+
+class EventsWithGriefPreventionTest extends EventsTest {
+    @Override
+    String plugin() {
+        return "griefprevention";
+    }
+}
