@@ -187,7 +187,7 @@ public class MinecraftServer implements ICommandSender, Server {
                 }
                 case "tab": {
                     // What the client's tab key asks for: the completions of the last word typed.
-                    String[] typed = line.trim().replaceFirst("^tab +\\S+ +/?", "").split(" ", -1);
+                    String[] typed = line.replaceFirst("^\\s*tab +\\S+ +/?", "").split(" ", -1);
                     CommandBase command = (CommandBase) commandManager.getCommand(typed[0]);
                     System.out.println(command.func_184883_a(this, player(words[1]), Arrays.copyOfRange(typed, 1, typed.length), null));
                     break;
