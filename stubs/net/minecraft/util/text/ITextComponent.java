@@ -8,9 +8,6 @@ public interface ITextComponent {
 
     ITextComponent func_150257_a(ITextComponent sibling);
 
-    /** The text of this component and its siblings, formatting codes kept. */
-    String func_150260_c();
-
     /** The text of this component alone. */
     String func_150261_e();
 

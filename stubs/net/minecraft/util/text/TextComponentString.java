@@ -25,15 +25,6 @@ public class TextComponentString implements ITextComponent {
     }
 
     @Override
-    public String func_150260_c() {
-        StringBuilder all = new StringBuilder(text);
-        for (ITextComponent sibling : siblings) {
-            all.append(sibling.func_150260_c());
-        }
-        return all.toString();
-    }
-
-    @Override
     public String func_150261_e() {
         return text;
     }

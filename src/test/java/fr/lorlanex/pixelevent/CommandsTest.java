@@ -8,8 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.pixelmon.enums.EnumSpecies;
 
-import fr.lorlanex.pixelevent.commands.PixelEventCmdAdmin;
-
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,22 +26,17 @@ class CommandsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Host.start("griefprevention");
-        run("join Steve", "join Admin", "op Admin");
+        Host.startWithPlayers("griefprevention");
     }
 
     @BeforeEach
     void freshSettings() {
-        Host.defaults();
-        sent("Steve");
-        sent("Admin");
+        Host.fresh();
     }
 
     @AfterEach
     void stopEvent() {
-        if (PixelEventCmdAdmin.start) {
-            run("pea stop");
-        }
+        Host.stopEvent();
     }
 
     @Test

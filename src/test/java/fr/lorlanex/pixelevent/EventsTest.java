@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import fr.lorlanex.pixelevent.commands.PixelEventCmdAdmin;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -34,24 +32,20 @@ abstract class EventsTest {
 
     @BeforeAll
     void start() throws Exception {
-        Host.start(plugin());
-        run("join Steve", "join Admin", "op Admin", "claim basic 10 10 20 20");
+        Host.startWithPlayers(plugin());
+        run("claim basic 10 10 20 20");
         claim = Host.server.world.claims.get(0).getUniqueId().toString();
     }
 
     @BeforeEach
     void freshSettings() {
-        Host.defaults();
+        Host.fresh();
         run("tp Steve 0 64 0", "tp Admin 0 64 0");
-        sent("Steve");
-        sent("Admin");
     }
 
     @AfterEach
     void stopEvent() {
-        if (PixelEventCmdAdmin.start) {
-            run("pea stop");
-        }
+        Host.stopEvent();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package fr.lorlanex.pixelevent;
 
+import fr.lorlanex.pixelevent.commands.PixelEventCmdAdmin;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +26,25 @@ final class Host {
         dir = Files.createTempDirectory("pixelevent").toFile();
         server = new MinecraftServer(dir, plugins);
         Loader.loadMod(server, PixelEvent.class.getName());
+    }
+
+    /** Starts it with Steve and the op Admin online. */
+    static void startWithPlayers(String plugin) throws Exception {
+        start(plugin);
+        run("join Steve", "join Admin", "op Admin");
+    }
+
+    /** The default settings, and what Steve and Admin were sent so far forgotten. */
+    static void fresh() {
+        defaults();
+        sent("Steve");
+        sent("Admin");
+    }
+
+    static void stopEvent() {
+        if (PixelEventCmdAdmin.start) {
+            run("pea stop");
+        }
     }
 
     static void run(String... lines) {

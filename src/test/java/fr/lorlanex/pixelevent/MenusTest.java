@@ -26,15 +26,12 @@ class MenusTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Host.start("griefprevention");
-        run("join Steve", "join Admin", "op Admin");
+        Host.startWithPlayers("griefprevention");
     }
 
     @BeforeEach
     void freshSettings() {
-        Host.defaults();
-        sent("Steve");
-        sent("Admin");
+        Host.fresh();
     }
 
     @Test
