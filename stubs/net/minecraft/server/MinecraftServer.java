@@ -75,6 +75,7 @@ public class MinecraftServer implements ICommandSender, Server {
         System.setOut(tee(System.out, file));
         System.setErr(tee(System.err, file));
         FMLCommonHandler.instance().setServer(this);
+        // Loading each holder class makes and registers its items.
         Object[] registered = {Items.field_151045_i, Blocks.field_150397_co, PixelmonItems.hourglassGold, PixelmonItemsHeld.normalGem, PixelmonItemsPokeballs.pokeBall, PixelmonBlocks.pc};
         Loader.present.addAll(Arrays.asList(present));
         for (String mod : Loader.present) {

@@ -25,7 +25,7 @@ public class Loader {
         return present.contains(modid);
     }
 
-    public static Object loadMod(MinecraftServer server, String modClass) throws Exception {
+    public static void loadMod(MinecraftServer server, String modClass) throws Exception {
         Class<?> type = Class.forName(modClass);
         String modid = type.getAnnotation(Mod.class).modid();
         Object mod = type.getDeclaredConstructor().newInstance();
@@ -42,6 +42,5 @@ public class Loader {
                 }
             }
         }
-        return mod;
     }
 }
