@@ -32,8 +32,8 @@ import java.util.Queue;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import net.minecraft.command.CommandBase;
 import net.minecraft.command.CommandHandler;
+import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -189,7 +189,7 @@ public class MinecraftServer implements ICommandSender, Server {
                 case "tab": {
                     // What the client's tab key asks for: the completions of the last word typed.
                     String[] typed = line.replaceFirst("^\\s*tab +\\S+ +/?", "").split(" ", -1);
-                    CommandBase command = (CommandBase) commandManager.getCommand(typed[0]);
+                    ICommand command = commandManager.getCommand(typed[0]);
                     System.out.println(command.func_184883_a(this, player(words[1]), Arrays.copyOfRange(typed, 1, typed.length), null));
                     break;
                 }
