@@ -115,15 +115,14 @@ public class ResumeConfig
         }
         if (general.get("event").getString().equalsIgnoreCase("capture"))
         {
-            // The blacklist is checked first here, while InfoBall lists the whitelist whenever it
-            // is non-empty.
-            if (general.get("ballblacklist").getStringList().length > 0)
-            {
-                buttons.add(new Button(ballblacklist, loreblacklist, new ItemStack(PixelmonItemsPokeballs.masterBall), 10));
-            }
-            else if (general.get("ballwhitelist").getStringList().length > 0)
+            // The whitelist is checked first, as InfoBall lists it whenever it is non-empty.
+            if (general.get("ballwhitelist").getStringList().length > 0)
             {
                 buttons.add(new Button(ballwhitelist, loreblacklist, new ItemStack(PixelmonItemsPokeballs.masterBall), 10));
+            }
+            else if (general.get("ballblacklist").getStringList().length > 0)
+            {
+                buttons.add(new Button(ballblacklist, loreblacklist, new ItemStack(PixelmonItemsPokeballs.masterBall), 10));
             }
             else
             {
@@ -136,15 +135,14 @@ public class ResumeConfig
             // ignored below.
             buttons.add(new Button("", "", new ItemStack(Blocks.field_180401_cv), 10));
         }
-        // The blacklist is checked first here too, while InfoType lists the whitelist whenever it
-        // is non-empty.
-        if (general.get("typeblacklist").getStringList().length > 0)
-        {
-            buttons.add(new Button(typeblacklist, loreblacklist, new ItemStack(PixelmonItemsHeld.normalGem), 12));
-        }
-        else if (general.get("typewhitelist").getStringList().length > 0)
+        // The whitelist is checked first here too, as InfoType lists it whenever it is non-empty.
+        if (general.get("typewhitelist").getStringList().length > 0)
         {
             buttons.add(new Button(typewhitelist, loreblacklist, new ItemStack(PixelmonItemsHeld.normalGem), 12));
+        }
+        else if (general.get("typeblacklist").getStringList().length > 0)
+        {
+            buttons.add(new Button(typeblacklist, loreblacklist, new ItemStack(PixelmonItemsHeld.normalGem), 12));
         }
         else
         {
