@@ -37,6 +37,7 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import net.minecraft.command.CommandBase;
+import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -119,7 +120,7 @@ public class PixelEventCmdAdmin extends CommandBase implements ICommand {
     }
 
     @Override
-    public void func_184881_a(@Nonnull MinecraftServer server, @Nonnull ICommandSender sender, @Nonnull String[] args) {
+    public void func_184881_a(@Nonnull MinecraftServer server, @Nonnull ICommandSender sender, @Nonnull String[] args) throws CommandException {
         // With no arguments the sender gets an error line and then the full usage text.
         if(args.length<1){
             sender.func_145747_a(new TextComponentString("Command error !"));
@@ -232,10 +233,10 @@ public class PixelEventCmdAdmin extends CommandBase implements ICommand {
                     break;
                 }
                 case "addclaimwhitelist": {
-                    // The sender's name must match an online Sponge player, and the claim is taken
-                    // at that player's current position. If the API is neither "gd" nor "gp",
-                    // nothing happens and no message is sent.
-                    org.spongepowered.api.entity.living.player.Player spplayer = Sponge.getServer().getPlayer(sender.func_70005_c_()).get();
+                    // The sender's name must match an online Sponge player, else the sender is told
+                    // so, and the claim is taken at that player's current position. If the API is
+                    // neither "gd" nor "gp", nothing happens and no message is sent.
+                    org.spongepowered.api.entity.living.player.Player spplayer = Sponge.getServer().getPlayer(sender.func_70005_c_()).orElseThrow(() -> new CommandException("You must be a player to use this command"));
                     if (PixelEvent.getApi().equals("gd")) {
                         Claim claim = griefdefender.getGDApi().getClaimManager(spplayer.getWorldUniqueId().get()).getClaimAt(spplayer.getPosition().toInt());
                         griefdefender.AddClaimWhitelistGD(claim, sender, prefix, langadmin, area);
@@ -246,7 +247,7 @@ public class PixelEventCmdAdmin extends CommandBase implements ICommand {
                     break;
                 }
                 case "addclaimblacklist": {
-                    org.spongepowered.api.entity.living.player.Player spplayer = Sponge.getServer().getPlayer(sender.func_70005_c_()).get();
+                    org.spongepowered.api.entity.living.player.Player spplayer = Sponge.getServer().getPlayer(sender.func_70005_c_()).orElseThrow(() -> new CommandException("You must be a player to use this command"));
                     if (PixelEvent.getApi().equals("gd")) {
                         Claim claim = griefdefender.getGDApi().getClaimManager(spplayer.getWorldUniqueId().get()).getClaimAt(spplayer.getPosition().toInt());
                         griefdefender.AddClaimBlacklistGD(claim, sender, prefix, langadmin, area);
@@ -257,7 +258,7 @@ public class PixelEventCmdAdmin extends CommandBase implements ICommand {
                     break;
                 }
                 case "delclaimwhitelist": {
-                    org.spongepowered.api.entity.living.player.Player spplayer = Sponge.getServer().getPlayer(sender.func_70005_c_()).get();
+                    org.spongepowered.api.entity.living.player.Player spplayer = Sponge.getServer().getPlayer(sender.func_70005_c_()).orElseThrow(() -> new CommandException("You must be a player to use this command"));
                     if (PixelEvent.getApi().equals("gd")) {
                         Claim claim = griefdefender.getGDApi().getClaimManager(spplayer.getWorldUniqueId().get()).getClaimAt(spplayer.getPosition().toInt());
                         griefdefender.DelClaimWhitelistGD(claim, sender, prefix, langadmin, area);
@@ -268,7 +269,7 @@ public class PixelEventCmdAdmin extends CommandBase implements ICommand {
                     break;
                 }
                 case "delclaimblacklist": {
-                    org.spongepowered.api.entity.living.player.Player spplayer = Sponge.getServer().getPlayer(sender.func_70005_c_()).get();
+                    org.spongepowered.api.entity.living.player.Player spplayer = Sponge.getServer().getPlayer(sender.func_70005_c_()).orElseThrow(() -> new CommandException("You must be a player to use this command"));
                     if (PixelEvent.getApi().equals("gd")) {
                         Claim claim = griefdefender.getGDApi().getClaimManager(spplayer.getWorldUniqueId().get()).getClaimAt(spplayer.getPosition().toInt());
                         griefdefender.DelClaimBlacklistGD(claim, sender, prefix, langadmin, area);
