@@ -159,7 +159,10 @@ public class PixelEventCmd extends CommandBase implements ICommand {
             stmt.close();
             new SQL(PixelEvent.path).deconnection();
         } catch (SQLException e) {
+            // No ranking is sent from a failed or partial read.
             System.out.println(e.getMessage());
+            sender.func_145747_a(new TextComponentString(TextFormatting.RED + "The leaderboard can't be read now."));
+            return;
         }
 
         // Each call builds a new pagination under a fresh random UUID. At 5 lines per page, 12
