@@ -59,8 +59,8 @@ public class Config
 		{
 			cfg.load();
 			initGeneralConfig(cfg);
-			initAreaCoonfig(cfg);
-			initRewardCoonfig(cfg);
+			initAreaConfig(cfg);
+			initRewardConfig(cfg);
 		}
 		catch (Exception e1)
 		{
@@ -104,7 +104,7 @@ public class Config
 	 * Load area config
 	 * @param cfg file to read and load
 	 */
-	private static void initAreaCoonfig(Configuration cfg)
+	private static void initAreaConfig(Configuration cfg)
 	{
 		cfg.addCustomCategoryComment(CATEGORY_AREA, "Area configuration");
 
@@ -119,7 +119,7 @@ public class Config
 	 * Load reward config
 	 * @param cfg file to read and load
 	 */
-	private static void initRewardCoonfig(Configuration cfg)
+	private static void initRewardConfig(Configuration cfg)
 	{
 		cfg.addCustomCategoryComment(CATEGORY_REWARD, "Reward configuration");
 

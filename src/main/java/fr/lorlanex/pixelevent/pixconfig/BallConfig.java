@@ -73,7 +73,7 @@ public class BallConfig {
         // listball.get(id), and the slot order follows the enum's declaration order.
         for (int i = 0; i < listball.size(); i++) {
             String name = listball.get(i).name();
-            String registery = listball.get(i).getItem().getRegistryName().toString();
+            String registry = listball.get(i).getItem().getRegistryName().toString();
             String lore;
             if (ballwhitelist.contains(name)) {
                 lore = ballwhitelisted;
@@ -84,7 +84,7 @@ public class BallConfig {
             }
             // requireNonNull throws if a registry name does not resolve to an item, which aborts
             // the whole page build.
-            buttons.add(new Button(name, lore, new ItemStack(Objects.requireNonNull(Item.func_111206_d(registery))), i));
+            buttons.add(new Button(name, lore, new ItemStack(Objects.requireNonNull(Item.func_111206_d(registry))), i));
         }
         // Validation is refused while both lists hold entries. Either list alone, or both empty,
         // lets the player continue.

@@ -64,7 +64,7 @@ public class TypeConfig {
         // click, and hold at most 18 entries to stay clear of slots 20 and 24.
         for (int i = 0; i < PixelEvent.itemfortype.size(); i++) {
             String name = PixelEvent.itemfortype.keySet().toArray()[i].toString();
-            String registery = PixelEvent.itemfortype.values().toArray()[i].toString();
+            String registry = PixelEvent.itemfortype.values().toArray()[i].toString();
             String lore;
             // The whitelist is checked first, so a name that sits in both lists is shown as
             // whitelisted.
@@ -77,7 +77,7 @@ public class TypeConfig {
             }
             // An unknown registry name throws here while the page is being built, rather than
             // producing an empty stack.
-            buttons.add(new Button(name, lore, new ItemStack(Objects.requireNonNull(Item.func_111206_d(registery))), i));
+            buttons.add(new Button(name, lore, new ItemStack(Objects.requireNonNull(Item.func_111206_d(registry))), i));
         }
 
         // Validation allows at most one of the lists to hold names. The button is red with an

@@ -58,10 +58,10 @@ public class InfoBall
                 // Each entry must be an exact EnumPokeballs constant name, or valueOf throws
                 // IllegalArgumentException and no page is built.
                 String name = EnumPokeballs.valueOf(ballwhitelist.get(i)).name();
-                String registery = EnumPokeballs.valueOf(ballwhitelist.get(i)).getItem().getRegistryName().toString();
+                String registry = EnumPokeballs.valueOf(ballwhitelist.get(i)).getItem().getRegistryName().toString();
                 // The slot is the entry's position in the config list, so balls fill slots from 0
                 // in config order.
-                buttons.add(new Button(TextFormatting.WHITE + name, "", new ItemStack(Objects.requireNonNull(Item.func_111206_d(registery))), i));
+                buttons.add(new Button(TextFormatting.WHITE + name, "", new ItemStack(Objects.requireNonNull(Item.func_111206_d(registry))), i));
             }
         }
         else
@@ -71,8 +71,8 @@ public class InfoBall
             for (int i = 0; i < ballblacklist.size(); i++)
             {
                 String name = EnumPokeballs.valueOf(ballblacklist.get(i)).name();
-                String registery = EnumPokeballs.valueOf(ballblacklist.get(i)).getItem().getRegistryName().toString();
-                buttons.add(new Button(TextFormatting.WHITE + name, "", new ItemStack(Objects.requireNonNull(Item.func_111206_d(registery))), i));
+                String registry = EnumPokeballs.valueOf(ballblacklist.get(i)).getItem().getRegistryName().toString();
+                buttons.add(new Button(TextFormatting.WHITE + name, "", new ItemStack(Objects.requireNonNull(Item.func_111206_d(registry))), i));
             }
         }
         // Four rows of 9 give slots 0 to 35. Back takes the last slot and close takes 31, matching

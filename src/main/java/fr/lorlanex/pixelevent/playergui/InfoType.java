@@ -55,9 +55,9 @@ public class InfoType
                 String name = typewhitelist.get(i);
                 // Each configured type name needs an entry in itemfortype that names a registered
                 // item; requireNonNull throws when the item is not found.
-                String registery = PixelEvent.itemfortype.get(name);
+                String registry = PixelEvent.itemfortype.get(name);
                 // The slot is the entry's position in the config list, from 0.
-                buttons.add(new Button(TextFormatting.WHITE + name, "", new ItemStack(Objects.requireNonNull(Item.func_111206_d(registery))), i));
+                buttons.add(new Button(TextFormatting.WHITE + name, "", new ItemStack(Objects.requireNonNull(Item.func_111206_d(registry))), i));
             }
         }
         else
@@ -67,8 +67,8 @@ public class InfoType
             for (int i = 0; i < typeblacklist.size(); i++)
             {
                 String name = typeblacklist.get(i);
-                String registery = PixelEvent.itemfortype.get(name);
-                buttons.add(new Button(TextFormatting.WHITE + name, "", new ItemStack(Objects.requireNonNull(Item.func_111206_d(registery))), i));
+                String registry = PixelEvent.itemfortype.get(name);
+                buttons.add(new Button(TextFormatting.WHITE + name, "", new ItemStack(Objects.requireNonNull(Item.func_111206_d(registry))), i));
             }
         }
         // Three rows of 9 give slots 0 to 26. Back takes the last slot and close takes 22,

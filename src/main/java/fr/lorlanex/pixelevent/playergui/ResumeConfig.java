@@ -88,10 +88,10 @@ public class ResumeConfig
             buttons.add(new Button(pokemon, lorepokemonall, new ItemStack(PixelmonBlocks.pc), 2));
         }
         else {
-            String pokemonn = general.get("pokemon").getString();
+            String pokemonname = general.get("pokemon").getString();
             // The configured name must match a species, or the get on the lookup result fails and
             // no page is built.
-            ItemStack item = ItemPixelmonSprite.getPhoto(Pixelmon.pokemonFactory.create(EnumSpecies.getFromName(pokemonn).get()));
+            ItemStack item = ItemPixelmonSprite.getPhoto(Pixelmon.pokemonFactory.create(EnumSpecies.getFromName(pokemonname).get()));
             buttons.add(new Button(pokemon, lorepokemonallowed, item, 2));
         }
         buttons.add(new Button(closemenu, "", new ItemStack(Blocks.field_150397_co, 1, 5), 4));
