@@ -47,9 +47,9 @@ import org.spongepowered.api.world.World;
 public class HandlerEvent {
 
     //Initialisation des variables
-    public static int start = ((PixelEvent.config.getCategory("general").get("timer").getInt())*60*20);
+    public static int ticksleft = ((PixelEvent.config.getCategory("general").get("timer").getInt())*60*20);
     /**
-     * True until the first tick of a running event reloads start from config.
+     * True until the first tick of a running event reloads ticksleft from config.
      */
     public static boolean init = true;
     //Récupération des infos de la console
@@ -143,26 +143,26 @@ public class HandlerEvent {
         if (e.phase.equals(TickEvent.Phase.START)) {
             if(PixelEventCmdAdmin.start) {
                 // This class never sets init back to true. Later events rely on the idle branch
-                // below to reload start.
+                // below to reload ticksleft.
                 if(init) {
-                    start = ((PixelEvent.config.getCategory("general").get("timer").getInt())*60*20);
+                    ticksleft = ((PixelEvent.config.getCategory("general").get("timer").getInt())*60*20);
                     init = false;
                 }
                 // Decremented before the zero check, so a timer of N ticks ends the event on its
                 // Nth running tick.
-                start--;
+                ticksleft--;
                 //Verif si la bossbar est activé
                 if(PixelEvent.config.getCategory("general").get("enablebossbar").getBoolean()) {
                     int startvalue = ((PixelEvent.config.getCategory("general").get("timer").getInt())*60*20);
-                    // Example: start 6000 shows 5 min 0 s, and start 1219 gives 60 whole seconds,
-                    // shown as 1 min 0 s.
-                    int seconds = (start / 20) % 60;
-                    int min =  ((start / 20) / 60);
+                    // Example: ticksleft 6000 shows 5 min 0 s, and ticksleft 1219 gives 60 whole
+                    // seconds, shown as 1 min 0 s.
+                    int seconds = (ticksleft / 20) % 60;
+                    int min =  ((ticksleft / 20) / 60);
 
                     bossbar = PixelEventCmdAdmin.bossbar;
 
                     // Fraction of time left, running from just under 1.0 down to 0.0.
-                    float percent = ((float) start) / ((float) startvalue);
+                    float percent = ((float) ticksleft) / ((float) startvalue);
 
                     ConfigCategory general = PixelEvent.config.getCategory("general");
 
@@ -174,17 +174,17 @@ public class HandlerEvent {
                     bossbar.setName(Text.of(ChatMethod.coloredMsg(barname)));
                     bossbar.setPercent(percent);
                 }
-                // Only the exact value 0 ends the event. stopEvent(false) then checks start == 0
-                // to pick the time-up message.
-                if(start == 0) {
+                // Only the exact value 0 ends the event. stopEvent(false) then checks
+                // ticksleft == 0 to pick the time-up message.
+                if(ticksleft == 0) {
                     stopEvent(false);
                 }
             }
             else {
                 ConfigCategory general = PixelEvent.config.getCategory("general");
-                // While idle, start follows the config, so a timer change applies to the next
+                // While idle, ticksleft follows the config, so a timer change applies to the next
                 // event.
-                start = (general.get("timer").getInt() * 60 * 20);
+                ticksleft = (general.get("timer").getInt() * 60 * 20);
             }
         }
     }
@@ -362,9 +362,9 @@ public class HandlerEvent {
                     .setLinesPerPage(5)
                     .build();
 
-            // start is 0 only when the timer ran out. Any other call with forced=false sends the
-            // goal message.
-            if(start == 0) {
+            // ticksleft is 0 only when the timer ran out. Any other call with forced=false sends
+            // the goal message.
+            if(ticksleft == 0) {
                 Text first = Text.of(ChatMethod.coloredMsg(PixelEvent.lang.getCategory("lang").get("eventstoppedtime").getString()));
                 MessageChannel.TO_ALL.send(first);
             }

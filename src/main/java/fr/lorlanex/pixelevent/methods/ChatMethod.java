@@ -12,10 +12,10 @@ public class ChatMethod {
     public static void sendMessage(EntityPlayerMP player, String key){
         ConfigCategory general = PixelEvent.config.getCategory("general");
         ConfigCategory cfglang = PixelEvent.lang.getCategory("lang");
-        // start / 20 gives whole seconds, split into minutes and leftover seconds. For example,
+        // ticksleft / 20 gives whole seconds, split into minutes and leftover seconds. For example,
         // 1500 gives 75 s, shown as 1 min and 15 s.
-        int seconds = (HandlerEvent.start / 20) % 60 ;
-        int min = (HandlerEvent.start / 20)  / 60;
+        int seconds = (HandlerEvent.ticksleft / 20) % 60 ;
+        int min = (HandlerEvent.ticksleft / 20)  / 60;
         String event = general.get("event").getString(), nom = general.get("pokemon").getString();
         // Placeholders are filled before coloring, so &-codes inside the event or pokemon names
         // are converted too. The score is read from the database on every message.

@@ -98,10 +98,10 @@ public class ResumeConfig
         if (PixelEventCmdAdmin.start)
         {
             // remaining time is counted in ticks (20 per second)
-            int seconds = HandlerEvent.start / 20 % 60;
-            // Example: start = 2450 ticks gives 122 whole seconds, shown as 2 minutes and 2
+            int seconds = HandlerEvent.ticksleft / 20 % 60;
+            // Example: ticksleft = 2450 ticks gives 122 whole seconds, shown as 2 minutes and 2
             // seconds.
-            int min = (HandlerEvent.start / 20) / 60;
+            int min = (HandlerEvent.ticksleft / 20) / 60;
             final String timeremaining = ChatMethod.coloredMsg(gui.get("timeremaining").getString());
             final String timerifrun = ChatMethod.coloredMsg(gui.get("timerifrun").getString().replace("{minutes}", String.valueOf(min)).replace("{seconds}", String.valueOf(seconds)));
             buttons.add(new Button(timeremaining, timerifrun, new ItemStack(PixelmonItems.hourglassGold), 6));
