@@ -215,27 +215,27 @@ public class HandlerEvent {
             ConfigCategory reward = cfgg.getCategory("reward");
             PixelEventCmdAdmin.start = false;
             //Requête du classement
-            String top5 = "SELECT * FROM PixelEvent ORDER BY score DESC, date";
+            String ranking = "SELECT * FROM PixelEvent ORDER BY score DESC, date";
             List<ITextComponent> playerslist = new ArrayList<>();
             //Classement
             try (Connection conn = DriverManager.getConnection(PixelEvent.path);
                  Statement stmt = conn.createStatement()) {
-                stmt.execute(top5);
+                stmt.execute(ranking);
 
-                ResultSet exist = stmt.executeQuery(top5);
+                ResultSet rows = stmt.executeQuery(ranking);
 
                 // Parcours du classement et distribution des récompenses
-                int number = 0;
-                // number is the 1-based rank. Ranks 1 to 5 use their own reward lists, and later
-                // ranks need at least minscorerewardplaying.
-                while (exist.next()) {
-                    number++;
-                    int score = exist.getInt("score");
-                    String pseudo = exist.getString("pseudo");
+                int rank = 0;
+                // rank counts from 1. Ranks 1 to 5 use their own reward lists, and later ranks
+                // need at least minscorerewardplaying.
+                while (rows.next()) {
+                    rank++;
+                    int score = rows.getInt("score");
+                    String pseudo = rows.getString("pseudo");
 
-                    playerslist.add(new TextComponentString(TextFormatting.GREEN + "[" + number + "] " + TextFormatting.YELLOW + pseudo + " " + TextFormatting.GOLD + score + TextFormatting.GREEN + " point(s)"));
+                    playerslist.add(new TextComponentString(TextFormatting.GREEN + "[" + rank + "] " + TextFormatting.YELLOW + pseudo + " " + TextFormatting.GOLD + score + TextFormatting.GREEN + " point(s)"));
 
-                    if(number == 1) {
+                    if(rank == 1) {
                         String[] rewards = reward.get("rewardfirst").getStringList();
                         for(String rewardl : rewards) {
                             // A line starting with "kill" or "capture" has the form
@@ -253,7 +253,7 @@ public class HandlerEvent {
                             }
                         }
                     }
-                    else if(number == 2) {
+                    else if(rank == 2) {
                         String[] rewards = reward.get("rewardsecond").getStringList();
                         for(String rewardl : rewards) {
                             if(event.toLowerCase().equalsIgnoreCase("kill") && rewardl.startsWith("kill")) {
@@ -267,7 +267,7 @@ public class HandlerEvent {
                             }
                         }
                     }
-                    else if(number == 3) {
+                    else if(rank == 3) {
                         // The config key is read as "rewardthirth". Renaming it in the config
                         // leaves third place without rewards.
                         String[] rewards = reward.get("rewardthirth").getStringList();
@@ -283,7 +283,7 @@ public class HandlerEvent {
                             }
                         }
                     }
-                    else if(number == 4) {
+                    else if(rank == 4) {
                         String[] rewards = reward.get("rewardfourth").getStringList();
                         for(String rewardl : rewards) {
                             if(event.toLowerCase().equalsIgnoreCase("kill") && rewardl.startsWith("kill")) {
@@ -297,7 +297,7 @@ public class HandlerEvent {
                             }
                         }
                     }
-                    else if(number == 5) {
+                    else if(rank == 5) {
                         String[] rewards = reward.get("rewardfifth").getStringList();
                         for(String rewardl : rewards) {
                             if(event.toLowerCase().equalsIgnoreCase("kill") && rewardl.startsWith("kill")) {
@@ -311,7 +311,7 @@ public class HandlerEvent {
                             }
                         }
                     }
-                    else if(number > 5) {
+                    else if(rank > 5) {
                         // Below the minimum score, ranks past 5 get no list rewards but still get
                         // the level rewards below.
                         if(score >= reward.get("minscorerewardplaying").getInt()) {

@@ -134,26 +134,23 @@ public class PixelEventCmd extends CommandBase implements ICommand {
      * position, so scores 10, 10, 7 show as [1], [2], [3].
      */
     private void displayLeaderboard(ICommandSender sender) {
-        String top5 = "SELECT * FROM PixelEvent ORDER BY score DESC, date";
+        String ranking = "SELECT * FROM PixelEvent ORDER BY score DESC, date";
         ConfigCategory lang = PixelEvent.lang.getCategory("lang");
-        int number;
-        int score;
-        String pseudo;
         List<ITextComponent> playerslist = new ArrayList<>();
         try (final Connection conn = DriverManager.getConnection(PixelEvent.path);
              final Statement stmt = conn.createStatement()) {
 
-            stmt.execute(top5);
-            ResultSet exist = stmt.executeQuery(top5);
+            stmt.execute(ranking);
+            ResultSet rows = stmt.executeQuery(ranking);
 
-            number = 0;
+            int rank = 0;
 
-            while (exist.next()) {
-                number = number + 1;
-                score = exist.getInt("score");
-                pseudo = exist.getString("pseudo");
+            while (rows.next()) {
+                rank = rank + 1;
+                int score = rows.getInt("score");
+                String pseudo = rows.getString("pseudo");
 
-                playerslist.add(new TextComponentString(TextFormatting.GREEN + "["+number+"] "+TextFormatting.YELLOW+pseudo+ " " + TextFormatting.GOLD + score+ TextFormatting.GREEN +" point(s)"));
+                playerslist.add(new TextComponentString(TextFormatting.GREEN + "["+rank+"] "+TextFormatting.YELLOW+pseudo+ " " + TextFormatting.GOLD + score+ TextFormatting.GREEN +" point(s)"));
 
             }
             stmt.close();
