@@ -38,7 +38,6 @@ import org.spongepowered.api.entity.Entity;
 import org.spongepowered.api.entity.living.player.Player;
 import org.spongepowered.api.text.Text;
 import org.spongepowered.api.text.channel.MessageChannel;
-import org.spongepowered.api.world.World;
 
 /**
  * Forge handlers that score Pixelmon capture or kill events, count down the event timer and hand
@@ -79,9 +78,9 @@ public class HandlerEvent {
 
                 // Each Optional.get here and below throws if the world or entity lookup comes back
                 // empty.
-                UUID worlduuid = ((World) Sponge.getServer().getWorld(e.pokeball.func_130014_f_().func_72912_H().func_76065_j()).get()).getUniqueId();
+                UUID worlduuid = Sponge.getServer().getWorld(e.pokeball.func_130014_f_().func_72912_H().func_76065_j()).get().getUniqueId();
 
-                Entity entity = (Entity) ((World) Sponge.getServer().getWorld(worlduuid).get()).getEntity(pokeball.getUniqueId()).get();
+                Entity entity = Sponge.getServer().getWorld(worlduuid).get().getEntity(pokeball.getUniqueId()).get();
 
                 // Only "gd" and "gp" are handled. Any other value skips scoring.
                 if(PixelEvent.getApi().equals("gd")) {
@@ -115,7 +114,7 @@ public class HandlerEvent {
                 Player sp = (Player) e.player;
 
                 if(PixelEvent.getApi().equals("gd")) {
-                    Claim claim = griefdefender.getGDApi().getClaimManager((UUID) sp.getWorldUniqueId().get()).getClaimAt(sp.getPosition().toInt());
+                    Claim claim = griefdefender.getGDApi().getClaimManager(sp.getWorldUniqueId().get()).getClaimAt(sp.getPosition().toInt());
 
                     new griefdefender().onKillEventGD(general, area, claim, e, player);
                 }
@@ -132,7 +131,7 @@ public class HandlerEvent {
     public void onJoinEvent(final PlayerEvent.PlayerLoggedInEvent event) {
         if(PixelEventCmdAdmin.start) {
             if(PixelEvent.config.getCategory("general").get("enablebossbar").getBoolean()) {
-                bossbar.addPlayer((Player) Sponge.getServer().getPlayer(event.player.func_70005_c_()).get());
+                bossbar.addPlayer(Sponge.getServer().getPlayer(event.player.func_70005_c_()).get());
             }
         }
     }
@@ -162,7 +161,7 @@ public class HandlerEvent {
                     bossbar = PixelEventCmdAdmin.bossbar;
 
                     // Fraction of time left, running from just under 1.0 down to 0.0.
-                    float percent = ((float) ticksleft) / ((float) startvalue);
+                    float percent = (float) ticksleft / startvalue;
 
                     ConfigCategory general = PixelEvent.config.getCategory("general");
 

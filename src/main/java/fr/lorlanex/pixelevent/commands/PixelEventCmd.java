@@ -164,7 +164,7 @@ public class PixelEventCmd extends CommandBase implements ICommand {
 
         // Each call builds a new pagination under a fresh random UUID. At 5 lines per page, 12
         // players fill 3 pages.
-        PaginationApi classementpage = (new PaginationApi.PaginationBuilder(UUID.randomUUID()))
+        PaginationApi classementpage = new PaginationApi.PaginationBuilder(UUID.randomUUID())
                 .setTitle(new TextComponentString(ChatMethod.coloredMsg(lang.get("prefix").getString())))
                 .setTexts(playerslist)
                 .setLinesPerPage(5).build();

@@ -20,7 +20,7 @@ public class ChatMethod {
         // Placeholders are filled before coloring, so &-codes inside the event or pokemon names
         // are converted too. The score is read from the database on every message.
         String keytransform  = cfglang.get(key).getString().replace("{pokemon}",nom).replace("{event}",event).replace("{player}",player.func_70005_c_()).
-                replace("{score}",String.valueOf(SQLMethod.getScore((player.func_70005_c_())))).
+                replace("{score}",String.valueOf(SQLMethod.getScore(player.func_70005_c_()))).
                 replace("{mtimeleft}",String.valueOf(min)).replace("{stimeleft}",String.valueOf(seconds));
         player.func_145747_a(new TextComponentString(coloredMsg(cfglang.get("prefix").getString())+coloredMsg(keytransform)));
     }

@@ -53,7 +53,7 @@ public class AquaUIListener {
             }
 
             //Open once the player has no other screen open
-            if ((player != null && player.field_71070_bA == player.field_71069_bz)) {
+            if (player != null && player.field_71070_bA == player.field_71069_bz) {
                 AquaUI.openUI(player, page);
                 iterator.remove();
             }
