@@ -107,8 +107,7 @@ public class PixelEvent {
 		try (Connection conn = DriverManager.getConnection(path)) {
 	            if (conn != null) {
 	                DatabaseMetaData meta = conn.getMetaData();
-	        		SQL plop = new SQL(path);
-	        		plop.connectionfirst();
+	        		new SQL(path).connectionfirst();
 	                System.out.println("The driver name is " + meta.getDriverName());
 	                System.out.println("A new database has been created.");
 	            }

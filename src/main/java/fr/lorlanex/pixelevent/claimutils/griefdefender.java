@@ -33,10 +33,8 @@ public class griefdefender {
 			sender.func_145747_a(new TextComponentString(prefix+ChatMethod.coloredMsg(langadmin.get("notclaim").getString())));
 		}else {
 			String uuid = claim.getUniqueId().toString();
-			String[] arealist = area.get("whitelistclaim").getStringList();
-			String[] arealistblack = area.get("blacklistclaim").getStringList();
-			ArrayList<String> listareablack = Lists.newArrayList(arealistblack);
-			ArrayList<String> listarea = Lists.newArrayList(arealist);
+			ArrayList<String> listareablack = Lists.newArrayList(area.get("blacklistclaim").getStringList());
+			ArrayList<String> listarea = Lists.newArrayList(area.get("whitelistclaim").getStringList());
 			boolean alreadyexist = false;
 			if(listareablack.contains(uuid)) {
 				sender.func_145747_a(new TextComponentString(prefix+ChatMethod.coloredMsg(langadmin.get("alreadyinblacklist").getString())));
@@ -73,10 +71,8 @@ public class griefdefender {
 			sender.func_145747_a(new TextComponentString(prefix+ChatMethod.coloredMsg(langadmin.get("notclaim").getString())));
 		}else {
 			String uuid = claim.getUniqueId().toString();
-			String[] arealist = area.get("blacklistclaim").getStringList();
-			String[] arealistwhitelist = area.get("whitelistclaim").getStringList();
-			ArrayList<String> listareawhitelist = Lists.newArrayList(arealistwhitelist);
-			ArrayList<String> listarea = Lists.newArrayList(arealist);
+			ArrayList<String> listareawhitelist = Lists.newArrayList(area.get("whitelistclaim").getStringList());
+			ArrayList<String> listarea = Lists.newArrayList(area.get("blacklistclaim").getStringList());
 			boolean alreadyexist = false;
 			if(listareawhitelist.contains(uuid)) {
 				sender.func_145747_a(new TextComponentString(prefix+ChatMethod.coloredMsg(langadmin.get("alreadyinwhitelist").getString())));
@@ -112,8 +108,7 @@ public class griefdefender {
 			sender.func_145747_a(new TextComponentString(prefix+ChatMethod.coloredMsg(langadmin.get("notclaim").getString())));
 		}else {
 			String uuid = claim.getUniqueId().toString();
-			String[] arealist = area.get("whitelistclaim").getStringList();
-			ArrayList<String> listarea = Lists.newArrayList(arealist);
+			ArrayList<String> listarea = Lists.newArrayList(area.get("whitelistclaim").getStringList());
 			boolean alreadyexist = false;
 			if(listarea.contains(uuid)) {
 				listarea.remove(uuid);
@@ -142,8 +137,7 @@ public class griefdefender {
 			sender.func_145747_a(new TextComponentString(prefix+ChatMethod.coloredMsg(langadmin.get("notclaim").getString())));
 		}else {
 			String uuid = claim.getUniqueId().toString();
-			String[] arealist = area.get("blacklistclaim").getStringList();
-			ArrayList<String> listarea = Lists.newArrayList(arealist);
+			ArrayList<String> listarea = Lists.newArrayList(area.get("blacklistclaim").getStringList());
 			boolean alreadyexist = false;
 			if(listarea.contains(uuid)) {
 				listarea.remove(uuid);

@@ -38,10 +38,8 @@ public class griefprevention {
         } else {
             String uuid = claim.getUniqueId().toString();
 
-            String[] arealist = area.get("whitelistclaim").getStringList();
-            String[] arealistblack = area.get("blacklistclaim").getStringList();
-            ArrayList<String> listareablack = Lists.newArrayList(arealistblack);
-            ArrayList<String> listarea = Lists.newArrayList(arealist);
+            ArrayList<String> listareablack = Lists.newArrayList(area.get("blacklistclaim").getStringList());
+            ArrayList<String> listarea = Lists.newArrayList(area.get("whitelistclaim").getStringList());
             boolean alreadyexist = false;
 
             // There is no early return, so a claim found on both lists gets both messages.
@@ -86,10 +84,8 @@ public class griefprevention {
         } else {
             String uuid = claim.getUniqueId().toString();
 
-            String[] arealist = area.get("blacklistclaim").getStringList();
-            String[] arealistwhitelist = area.get("whitelistclaim").getStringList();
-            ArrayList<String> listareawhitelist = Lists.newArrayList(arealistwhitelist);
-            ArrayList<String> listarea = Lists.newArrayList(arealist);
+            ArrayList<String> listareawhitelist = Lists.newArrayList(area.get("whitelistclaim").getStringList());
+            ArrayList<String> listarea = Lists.newArrayList(area.get("blacklistclaim").getStringList());
             boolean alreadyexist = false;
 
             if(listareawhitelist.contains(uuid)) {
@@ -129,8 +125,7 @@ public class griefprevention {
         } else {
             String uuid = claim.getUniqueId().toString();
 
-            String[] arealist = area.get("whitelistclaim").getStringList();
-            ArrayList<String> listarea = Lists.newArrayList(arealist);
+            ArrayList<String> listarea = Lists.newArrayList(area.get("whitelistclaim").getStringList());
 
             boolean alreadyexist = false;
             if (listarea.contains(uuid)) {
@@ -162,8 +157,7 @@ public class griefprevention {
             sender.func_145747_a(new TextComponentString(prefix+ChatMethod.coloredMsg(langadmin.get("notclaim").getString())));
         } else {
             String uuid = claim.getUniqueId().toString();
-            String[] arealist = area.get("blacklistclaim").getStringList();
-            ArrayList<String> listarea = Lists.newArrayList(arealist);
+            ArrayList<String> listarea = Lists.newArrayList(area.get("blacklistclaim").getStringList());
 
                 boolean alreadyexist = false;
             if (listarea.contains(uuid)) {

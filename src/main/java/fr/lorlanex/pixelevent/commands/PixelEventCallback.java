@@ -48,8 +48,6 @@ public class PixelEventCallback extends CommandBase implements ICommand {
     @Override
     public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) {
 
-        boolean isPlayer = sender instanceof EntityPlayerMP;
-
         // Any third word other than previous or next, in any case, is ignored and gets no reply.
         // The page target comes from args[1], not from the sender.
         if(args.length==3) {

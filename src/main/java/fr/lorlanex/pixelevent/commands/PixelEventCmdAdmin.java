@@ -176,8 +176,7 @@ public class PixelEventCmdAdmin extends CommandBase implements ICommand {
                 // Starting only goes ahead if CheckEvent.checkConfig accepts the current
                 // configuration; otherwise it returns without touching the table or the flags.
                 case "start": {
-                    boolean result = CheckEvent.checkConfig(sender);
-                    if (!result) {
+                    if (!CheckEvent.checkConfig(sender)) {
                         return;
                     }
                     // Every row of the PixelEvent table is deleted so the new event begins with no

@@ -116,8 +116,7 @@ public class PixelEventCmdRandom extends CommandBase implements ICommand
         else
         {
             // nextInt(2) yields 0 or 1 with equal chance; 0 means Capture.
-            int whichevent = new Random().nextInt(2);
-            if(whichevent == 0)
+            if(new Random().nextInt(2) == 0)
             {
                 general.get("event").set("Capture");
                 capture = true;

@@ -18,19 +18,18 @@ public class SQL {
 	}
 	
 	public Connection connectionfirst() {
-    	final String url = urlbase;
     	// pseudo is the primary key, so the table keeps one row per name. score is 0 whenever an
     	// insert leaves it out.
-    	final String event = "CREATE TABLE IF NOT EXISTS PixelEvent ("
+    	final String createtable = "CREATE TABLE IF NOT EXISTS PixelEvent ("
                 + "pseudo          VARCHAR(40),   "
                 + "score          INTEGER default 0,   "
                 + "date \t\t\t DATETIME,\t  "
                 + "PRIMARY KEY (pseudo))";
     	// The connection closes when the block ends, so the table exists afterwards but no
     	// connection is kept. Errors are only printed, and null is returned in every case.
-    	try (Connection conn = DriverManager.getConnection(url);
+    	try (Connection conn = DriverManager.getConnection(urlbase);
                 Statement stmt = conn.createStatement()) {
-               stmt.execute(event);
+               stmt.execute(createtable);
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
         }

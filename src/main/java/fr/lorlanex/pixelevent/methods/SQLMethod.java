@@ -32,8 +32,7 @@ public class SQLMethod {
                 scoreStmt.execute();
                 createStmt.close();
                 scoreStmt.close();
-                SQL co = new SQL(PixelEvent.path);
-                co.deconnection();
+                new SQL(PixelEvent.path).deconnection();
             }
         } catch (SQLException e) {
             // A database error is only printed; the goal check below still runs.
@@ -66,8 +65,7 @@ public class SQLMethod {
                     stmt.close();
                 }
                 stmt.close();
-                SQL co = new SQL(PixelEvent.path);
-                co.deconnection();
+                new SQL(PixelEvent.path).deconnection();
             }
         } catch (SQLException e) {
             System.out.println( e.getMessage());

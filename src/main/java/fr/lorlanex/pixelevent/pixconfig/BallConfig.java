@@ -112,8 +112,7 @@ public class BallConfig {
                 // drawn with.
                 if (id==33) {
                     if (ballblacklist.size()>0 && ballwhitelist.size()>0) {
-                        TextComponentString block = new TextComponentString(TextFormatting.RED+"Can't validate the config. The blacklist\n"+TextFormatting.RED+"and the whitelist size are both\n"+TextFormatting.RED+"greater than 1.");
-                        player.func_145747_a(block);
+                        player.func_145747_a(new TextComponentString(TextFormatting.RED+"Can't validate the config. The blacklist\n"+TextFormatting.RED+"and the whitelist size are both\n"+TextFormatting.RED+"greater than 1."));
                     } else {
                         player.func_71053_j();
                         // The page only advances to step three during the guided setup. Otherwise

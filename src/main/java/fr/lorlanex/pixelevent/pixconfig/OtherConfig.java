@@ -1,7 +1,5 @@
 package fr.lorlanex.pixelevent.pixconfig;
 
-import com.google.common.collect.Lists;
-
 import de.norrerex.aquaapi.ui.api.AquaUI;
 import de.norrerex.aquaapi.ui.api.Button;
 import de.norrerex.aquaapi.ui.api.IPage;
@@ -13,7 +11,6 @@ import fr.lorlanex.pixelevent.config.Lang;
 import fr.lorlanex.pixelevent.methods.ChatMethod;
 import fr.lorlanex.pixelevent.methods.CheckEvent;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
@@ -127,13 +124,9 @@ public class OtherConfig {
                     createOtherPage();
                     AquaUI.openUI(player,otherpage);
                 } else if (id==7) {
-                    // Copying and then clearing yields an empty array, so the key is saved as an
-                    // empty list whatever it held.
-                    ArrayList<String> claimwhitelist = Lists.newArrayList(area.get("whitelistclaim").getStringList());
-                    claimwhitelist.clear();
-                    String[] newclaimwhitelist = new String[claimwhitelist.size()];
+                    // The key is saved as an empty list whatever it held.
                     Config.readConfig();
-                    area.get("whitelistclaim").set(newclaimwhitelist);
+                    area.get("whitelistclaim").set(new String[0]);
                     Config.reloadConfig();
                     createOtherPage();
                     AquaUI.openUI(player,otherpage);
@@ -151,11 +144,8 @@ public class OtherConfig {
                     CheckEvent.checkConfig(player);
                     PixelEventCmdAdmin.stepConfig=false;
                 } else if (id==16) {
-                    ArrayList<String> claimblacklist = Lists.newArrayList(area.get("blacklistclaim").getStringList());
-                    claimblacklist.clear();
-                    String[] newclaimblacklist = new String[claimblacklist.size()];
                     Config.readConfig();
-                    area.get("blacklistclaim").set(newclaimblacklist);
+                    area.get("blacklistclaim").set(new String[0]);
                     Config.reloadConfig();
                     createOtherPage();
                     AquaUI.openUI(player,otherpage);

@@ -57,8 +57,7 @@ public class TimerConfig {
         if (timer <= 64) {
             count = timer;
         }
-        String lore = timeractualvalue;
-        buttons.add(new Button(timername, lore, new ItemStack(PixelmonItems.hourglassGold, count), 4));
+        buttons.add(new Button(timername, timeractualvalue, new ItemStack(PixelmonItems.hourglassGold, count), 4));
 
         // Slots 0 to 3 lower the timer and slots 5 to 8 raise it, each stack size matching its
         // step. They sit around the hourglass in slot 4 of the nine-slot row.
@@ -88,32 +87,28 @@ public class TimerConfig {
                         // buttons never take the timer below 1. At 25 minutes, -30 is refused and
                         // -10 gives 15.
                         if (timer - 30 > 0) {
-                            int time = timer - 30;
-                            changeMinutes(time, general, entityPlayerMP);
+                            changeMinutes(timer - 30, general, entityPlayerMP);
                         } else{
                             entityPlayerMP.func_145747_a(new TextComponentString(TextFormatting.RED + "[PixelEvent] Can't reduce the timer !"));
                         }
                         break;
                     case 1:
                         if (timer - 10 > 0) {
-                            int time = timer - 10;
-                            changeMinutes(time, general, entityPlayerMP);
+                            changeMinutes(timer - 10, general, entityPlayerMP);
                         } else {
                             entityPlayerMP.func_145747_a(new TextComponentString(TextFormatting.RED + "[PixelEvent] Can't reduce the timer !"));
                         }
                         break;
                     case 2:
                         if (timer - 5 > 0) {
-                            int time = timer - 5;
-                            changeMinutes(time, general, entityPlayerMP);
+                            changeMinutes(timer - 5, general, entityPlayerMP);
                         } else {
                             entityPlayerMP.func_145747_a(new TextComponentString(TextFormatting.RED + "[PixelEvent] Can't reduce the timer !"));
                         }
                         break;
                     case 3:
                         if (timer - 1 > 0) {
-                            int time = timer - 1;
-                            changeMinutes(time, general, entityPlayerMP);
+                            changeMinutes(timer - 1, general, entityPlayerMP);
                         } else {
                             entityPlayerMP.func_145747_a(new TextComponentString(TextFormatting.RED + "[PixelEvent] Can't reduce the timer !"));
                         }
@@ -126,24 +121,18 @@ public class TimerConfig {
                             StepConfig.stepFive(entityPlayerMP);
                         }
                         break;
-                    // time is declared here and reused by the later cases, which share the switch
-                    // scope, so this case has to stay ahead of them. Increases have no upper
-                    // bound.
+                    // Increases have no upper bound.
                     case 5:
-                        int time = timer + 1;
-                        changeMinutes(time, general, entityPlayerMP);
+                        changeMinutes(timer + 1, general, entityPlayerMP);
                         break;
                     case 6:
-                        time = timer + 5;
-                        changeMinutes(time, general, entityPlayerMP);
+                        changeMinutes(timer + 5, general, entityPlayerMP);
                         break;
                     case 7:
-                        time = timer + 10;
-                        changeMinutes(time, general, entityPlayerMP);
+                        changeMinutes(timer + 10, general, entityPlayerMP);
                         break;
                     case 8:
-                        time = timer + 30;
-                        changeMinutes(time, general, entityPlayerMP);
+                        changeMinutes(timer + 30, general, entityPlayerMP);
                         break;
                 }
             }
