@@ -54,7 +54,7 @@ public class PixelEvent {
 	/**
 	 * Holds "gp", "gd" or "none". It is set only in onServerStart and read back through getApi.
 	 */
-	public static String whatrun = "none";
+	public static String claimplugin = "none";
 	
 	public static Logger logger;
 	
@@ -139,18 +139,18 @@ public class PixelEvent {
     @Mod.EventHandler
     public void onServerStart(FMLServerStartingEvent e) throws FileNotFoundException
     {
-        // Without Sponge, whatrun stays "none" and no commands are registered. GriefPrevention is
-        // checked first, so it wins when both plugins are loaded.
+        // Without Sponge, claimplugin stays "none" and no commands are registered. GriefPrevention
+        // is checked first, so it wins when both plugins are loaded.
         if(Loader.isModLoaded("sponge")) {
             if (Sponge.getPluginManager().isLoaded("griefprevention")) {
-            	whatrun = "gp";
+            	claimplugin = "gp";
             } else if (Sponge.getPluginManager().isLoaded("griefdefender")) {
-            	whatrun = "gd";
+            	claimplugin = "gd";
             }
         } 
     
     	
-    	if(whatrun.equals("none")){
+    	if(claimplugin.equals("none")){
         	logger.warn("Can't load the plugin, need GriefPrevention or GriefDefender !");
         }else {
     	
@@ -178,7 +178,7 @@ public class PixelEvent {
     }
     
 	public static String getApi() {
-		return whatrun;
+		return claimplugin;
 	}
 	
 	/**
