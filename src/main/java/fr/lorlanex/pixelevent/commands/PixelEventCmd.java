@@ -39,12 +39,6 @@ import net.minecraftforge.common.config.Configuration;
 
 public class PixelEventCmd extends CommandBase implements ICommand {
     private final List<String> aliases;
-    /**
-     * Both fields are set when the object is built, so PixelEvent.config must already hold the
-     * loaded Configuration.
-     */
-    private Configuration cfgg = PixelEvent.config;
-    private ConfigCategory general = cfgg.getCategory("general");
 
     /**
      * Entries are keyed by sender name and held only in memory. The first toggle stores true, and

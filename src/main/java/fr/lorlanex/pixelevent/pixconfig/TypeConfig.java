@@ -40,9 +40,9 @@ public class TypeConfig {
         Config.readConfig();
         Lang.readConfig();
 
-        net.minecraftforge.common.config.Configuration cfg = PixelEvent.config;
+        Configuration cfg = PixelEvent.config;
         ConfigCategory general = cfg.getCategory("general");
-        net.minecraftforge.common.config.Configuration cfglang = PixelEvent.lang;
+        Configuration cfglang = PixelEvent.lang;
         ConfigCategory gui = cfglang.getCategory("langgui");
         String validate = ChatMethod.coloredMsg(gui.get("validate").getString());
         String cantvalidate = ChatMethod.coloredMsg(gui.get("cantvalidate").getString());
@@ -173,7 +173,7 @@ public class TypeConfig {
      */
     public static void setTypeWhiteList(List<String> type){
         Config.readConfig();
-        net.minecraftforge.common.config.Configuration cfg = PixelEvent.config;
+        Configuration cfg = PixelEvent.config;
         ConfigCategory general = cfg.getCategory("general");
 
         String[] newtypewhitelist = new String[type.size()];
@@ -194,7 +194,7 @@ public class TypeConfig {
      */
     public static void setTypeBlacklist(List<String> type){
         Config.readConfig();
-        net.minecraftforge.common.config.Configuration cfg = PixelEvent.config;
+        Configuration cfg = PixelEvent.config;
         ConfigCategory general = cfg.getCategory("general");
 
         String[] newtypeblacklist = new String[type.size()];
