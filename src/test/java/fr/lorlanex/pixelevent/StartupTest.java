@@ -10,7 +10,7 @@ import java.sql.ResultSet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1 with GriefPrevention present: files, database and the four commands. */
+/** Start-up with GriefPrevention present: files, database and the four commands. */
 class StartupTest {
 
     @BeforeAll

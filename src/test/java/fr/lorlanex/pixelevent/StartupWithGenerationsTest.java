@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import org.junit.jupiter.api.Test;
 
-/** J1 when latest.log names PixelmonGenerations: no command, even with a claim plugin. */
+/** Start-up when latest.log names PixelmonGenerations: no command, even with a claim plugin. */
 class StartupWithGenerationsTest {
 
     @Test

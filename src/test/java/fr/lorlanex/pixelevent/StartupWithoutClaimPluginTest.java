@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** J1 with no claim plugin: the warning, and no command. */
+/** Start-up with no claim plugin: the warning, and no command. */
 class StartupWithoutClaimPluginTest {
 
     @Test
