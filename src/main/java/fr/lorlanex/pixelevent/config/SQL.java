@@ -14,7 +14,7 @@ public class SQL {
 	 */
 	private String urlbase = PixelEvent.path;
 	
-	public SQL(String host) {
+	public SQL(String path) {
 	}
 	
 	public Connection connectionfirst() {
